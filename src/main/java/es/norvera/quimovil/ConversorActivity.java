@@ -234,7 +234,7 @@ public class ConversorActivity extends AbstractUtilidadActivity {
 				startActivity(intent);
 				break;
 			case R.id.menuitem_detalleselemento:
-				intent = new Intent(this, ElementDetailsActivity.class);
+				intent = new Intent(this, ElementDetailsPropertiesActivity.class);
 				startActivity(intent);
 				break;
 			case R.id.menuitem_buscador:

@@ -1,0 +1,10 @@
+package es.norvera.quimovil.bean.comparator;
+
+import es.norvera.quimovil.bean.Elemento;
+
+public class ElementoCelectricaComparator extends ElementoPropiedadComparator {
+
+	protected String propiedad(Elemento e) {
+		return e.getCelectrica();
+	}
+}
