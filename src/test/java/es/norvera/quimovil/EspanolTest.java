@@ -3,6 +3,7 @@ package es.norvera.quimovil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,5 +35,15 @@ public class EspanolTest {
 		activity.findViewById(R.id.button26).performClick();
 		assertEquals("Hierro", ((TextView) activity.findViewById(R.id.t_nombre)).getText().toString());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.boton_slide_formino).getVisibility());
+	}
+
+	@Test
+	public void laBusquedaDeConstantesNoDistingueTildes() {
+		ConstantesActivity activity = Robolectric.setupActivity(ConstantesActivity.class);
+		((EditText) activity.findViewById(R.id.editTextBuscarConst)).setText("magnetica");
+		ListView encontradas = (ListView) activity.findViewById(android.R.id.list);
+		assertEquals(1, encontradas.getAdapter().getCount());
+		View fila = encontradas.getAdapter().getView(0, null, encontradas);
+		assertEquals("Permeabilidad magnética del vacío", ((TextView) fila.findViewById(android.R.id.text1)).getText().toString());
 	}
 }
