@@ -418,13 +418,13 @@ public class CaracterionActivity extends AbstractUtilidadActivity {
 			double diffElectroneg = electronegA - electronegB;
 			
 			// Taking the absolute value makes the result independent of which element is A and
-			// which is B. It also keeps Math.sqrt away from negative input, which would give NaN.
+			// which is B.
 			if (diffElectroneg < 0) diffElectroneg*=-1;
 			
-			// Ionic character is 100·(1 − e^(−0.25·√|Δχ|)). With |Δχ| = 1.0 the exponent is −0.25,
-			// e^−0.25 ≈ 0.7788, so ionic ≈ 22.12 % and covalent ≈ 77.88 %. With Δχ = 0 both
+			// Pauling's ionic character is 100·(1 − e^(−0.25·Δχ²)). With |Δχ| = 1.0 the exponent is
+			// −0.25, e^−0.25 ≈ 0.7788, so ionic ≈ 22.12 % and covalent ≈ 77.88 %. With Δχ = 0 both
 			// elements are equal and the result is 0 % ionic.
-			double exponente = (-0.25) * Math.sqrt(diffElectroneg);
+			double exponente = (-0.25) * diffElectroneg * diffElectroneg;
 			
 			float caracterIonic = (float) (100 * (1 - Math.pow(Math.E, exponente)));
 	
