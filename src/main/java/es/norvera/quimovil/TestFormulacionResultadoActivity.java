@@ -50,9 +50,8 @@ public class TestFormulacionResultadoActivity extends TestFormulacionPadre{
       txt=getString(R.string.test_incorrectas)+"<b>"+(numPreguntas-correctas)+"</b>";
       ((TextView)findViewById(R.id.res_fallos)).setText(Html.fromHtml(txt));
       
-      // Integer division truncates before Math.round sees the value, so 2 of 3 gives 66, not 67.
-      // numPreguntas must be nonzero here, or this throws ArithmeticException.
-      int percent = Math.round(((correctas*100)/numPreguntas));
+      // The division is done in floating point so Math.round rounds it: 2 of 3 gives 67.
+      int percent = Math.round(((correctas*100f)/numPreguntas));
       txt=getString(R.string.test_porcentaje)+" <b>"+percent+"%</b>";
       ((TextView)findViewById(R.id.res_percent)).setText(Html.fromHtml(txt));
       

@@ -223,11 +223,12 @@ public class TestDao {
 	}
 	
 	/**
-	 * Wraps the digits 1 to 9 in sub tags, then deletes every '-' in the line. For example,
+	 * Wraps the digits 0 to 9 in sub tags, then deletes every '-' in the line. For example,
 	 * "-H2SO4" becomes "H<sub>2</sub>SO<sub>4</sub>".
 	 */
 	public static String ponerSub(String linea){
-		String salida = linea.replace("1", "<sub>1</sub>");
+		String salida = linea.replace("0", "<sub>0</sub>");
+		salida = salida.replace("1", "<sub>1</sub>");
 		salida = salida.replace("2", "<sub>2</sub>");
 		salida = salida.replace("3", "<sub>3</sub>");
 		salida = salida.replace("4", "<sub>4</sub>");
