@@ -139,8 +139,10 @@ public class FormulacionInoActivity extends AbstractUtilidadActivity {
 	        webView.goBack();
 	        return true;
 	    }
-	    // Otherwise close the activity and let the menu key or the default behavior handle the event
-		finish();
+	    // Otherwise Back closes the activity, and the menu key or the default behavior handles the event
+	    if (keyCode == KeyEvent.KEYCODE_BACK) {
+	        finish();
+	    }
 		
 	    if (keyCode == KeyEvent.KEYCODE_MENU) {
 			slidingMenuFormIno.toggle();
