@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,6 +34,8 @@ public class CalculadoraPesosActivityTest {
 	@Test
 	public void elAguaPesa18_015YAbreElCalculoDeMolesConEsaMasa() {
 		CalculadoraPesosActivity activity = Robolectric.setupActivity(CalculadoraPesosActivity.class);
+		AutoCompleteTextView campo = (AutoCompleteTextView) activity.findViewById(R.id.editformula);
+		assertEquals("H2O", campo.getAdapter().getItem(0));
 		calcular(activity, "h2o");
 
 		assertEquals("H2O", texto(activity, R.id.editformula));

@@ -49,6 +49,17 @@ public class PeriodicTableActivityTest {
 		assertTrue(marcado != ((TextView) activity.findViewById(R.id.grupo2)).getCurrentTextColor());
 		assertEquals(R.drawable.cc_tipo_malcalino_sel, fondo(activity.findViewById(R.id.button11)));
 
+		Button sodio = (Button) activity.findViewById(R.id.button11);
+		Button etiquetas = (Button) activity.findViewById(R.id.boton_numero_simbolo);
+		etiquetas.performClick();
+		assertEquals("11", sodio.getText().toString());
+		etiquetas.performClick();
+		assertEquals("11Na", sodio.getText().toString());
+		etiquetas.performClick();
+		assertEquals("Na", sodio.getText().toString());
+
+		activity.findViewById(R.id.boton_ver_iso).performClick();
+		assertEquals(ElementDetailsIsoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		activity.findViewById(R.id.zona_a).performClick();
 		Intent detalles = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ElementDetailsPropertiesActivity.class.getName(), detalles.getComponent().getClassName());
