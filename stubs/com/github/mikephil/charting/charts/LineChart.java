@@ -80,7 +80,7 @@ public class LineChart extends View {
 		float yEtiquetas = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? getHeight() - 4 : MARGEN;
 		if (!etiquetas.isEmpty()) {
 			canvas.drawText(etiquetas.get(0), MARGEN, yEtiquetas, paint);
-			canvas.drawText(etiquetas.get(etiquetas.size() - 1), MARGEN + ancho - MARGEN, yEtiquetas, paint);
+			canvas.drawText(etiquetas.get(etiquetas.size() - 1), ancho, yEtiquetas, paint);
 		}
 		int puntos = Math.max(etiquetas.size() - 1, 1);
 		for (LineDataSet set : data.getDataSets()) {
