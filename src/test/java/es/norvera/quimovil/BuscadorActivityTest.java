@@ -57,6 +57,23 @@ public class BuscadorActivityTest {
 		assertEquals(9, AbstractUtilidadActivity.natomicoSeleccionado);
 	}
 
+	private static void encontrados(Intent resultado, String... esperados) {
+		BuscadorResultadoActivity lista = Robolectric.buildActivity(BuscadorResultadoActivity.class, resultado).setup().get();
+		ListView filas = (ListView) lista.findViewById(android.R.id.list);
+		assertEquals(esperados.length, filas.getAdapter().getCount());
+		for (int i = 0; i < esperados.length; i++) {
+			View fila = filas.getAdapter().getView(i, null, filas);
+			assertEquals(esperados[i], ((TextView) fila.findViewById(R.id.botonEncontrado)).getText().toString());
+		}
+	}
+
+	@Test
+	public void losGasesNoblesNoCuentanConElectronegatividadCeroYLaConductividadTieneValores() {
+		BuscadorActivity activity = Robolectric.setupActivity(BuscadorActivity.class);
+		encontrados(buscar(activity, 3, "-1", "0.8"), "87 Fr", "55 Cs");
+		encontrados(buscar(activity, 15, "50", "70"), "29 Cu", "47 Ag");
+	}
+
 	@Test
 	public void losLimitesVaciosInvertidosOSinResultadoAvisanSinSalir() {
 		BuscadorActivity activity = Robolectric.setupActivity(BuscadorActivity.class);

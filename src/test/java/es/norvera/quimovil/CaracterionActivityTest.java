@@ -46,5 +46,8 @@ public class CaracterionActivityTest {
 		elegir(activity, 2, 1);
 		assertEquals("--", texto(activity, R.id.vionic));
 		assertEquals(View.GONE, activity.findViewById(R.id.gauge_ionico).getVisibility());
+		elegir(activity, 10, 9);
+		assertEquals("--", texto(activity, R.id.vionic));
+		assertEquals(View.GONE, activity.findViewById(R.id.gauge_ionico).getVisibility());
 	}
 }

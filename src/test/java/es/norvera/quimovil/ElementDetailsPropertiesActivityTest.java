@@ -36,6 +36,10 @@ public class ElementDetailsPropertiesActivityTest {
 		assertEquals("8", texto(activity, R.id.vgrupo));
 		assertEquals(activity.getString(R.string.ltipo_transition_metal), texto(activity, R.id.vtipo));
 		assertEquals(activity.getString(R.string.lcristal_cubica_cuerpo), texto(activity, R.id.vestruc_cris));
+		assertEquals("92", texto(activity, R.id.vrionico));
+		assertEquals("10", texto(activity, R.id.vcelectrica));
+		assertEquals("11.8", texto(activity, R.id.vcexpansion));
+		assertEquals("211", texto(activity, R.id.vcmelasticidad));
 	}
 
 	@Test

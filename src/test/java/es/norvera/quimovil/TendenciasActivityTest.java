@@ -2,6 +2,7 @@ package es.norvera.quimovil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,5 +40,16 @@ public class TendenciasActivityTest {
 		assertFalse(datos.getXVals().contains("2"));
 		assertEquals(2.2f, datos.getDataSets().get(0).getEntries().get(0).getVal(), 1e-6);
 		assertEquals("Atomic number / Electronegativity (Pauling)", grafica.getDescription());
+	}
+
+	@Test
+	public void losRadiosIonicosLaConductividadLaDilatacionYElModuloDeYoungTienenPuntos() {
+		TendenciasActivity activity = Robolectric.setupActivity(TendenciasActivity.class);
+		for (int propiedad : new int[] {14, 15, 17, 18}) {
+			((Spinner) activity.findViewById(R.id.propiedady)).setSelection(propiedad);
+			shadowOf(Looper.getMainLooper()).idle();
+			LineData datos = ((LineChart) activity.findViewById(R.id.chart)).getLineData();
+			assertTrue(datos.getDataSets().get(0).getEntries().size() > 20);
+		}
 	}
 }
