@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import es.norvera.chemdroidcp.R;
 import es.norvera.quimovil.QuimovilUtils;
 
 import java.util.List;
@@ -58,6 +59,7 @@ public class SectionListAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = l_Inflater.inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
+			((TextView) convertView).setTextColor(context.getResources().getColor(R.color.texto_menu));
 		}
 		((TextView) convertView).setText(sections.get(groupPosition).getTitle());
 		return convertView;
@@ -66,6 +68,8 @@ public class SectionListAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = l_Inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
+			((TextView) convertView).setTextColor(context.getResources().getColor(R.color.texto_menu));
+			((TextView) convertView).setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.slidingmenu_icono_espacio));
 		}
 		Section.SectionItem item = sections.get(groupPosition).getSectionItems().get(childPosition);
 		TextView texto = (TextView) convertView;
