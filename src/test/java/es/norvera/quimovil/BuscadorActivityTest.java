@@ -42,22 +42,16 @@ public class BuscadorActivityTest {
 		BuscadorActivity activity = Robolectric.setupActivity(BuscadorActivity.class);
 		Intent resultado = buscar(activity, 3, "3.1", "4.0");
 
-		BuscadorResultadoActivity lista = Robolectric.buildActivity(BuscadorResultadoActivity.class, resultado).setup().get();
+		BuscadorResultadoActivity lista = encontrados(resultado, "17 Cl", "8 O", "9 F");
 		assertEquals("Found 3 elements \nElectronegativity (Pauling) between 3.1 and 4.0",
 				((TextView) lista.findViewById(R.id.comentario2_buscador)).getText().toString());
-		ListView filas = (ListView) lista.findViewById(android.R.id.list);
-		String[] esperados = {"17 Cl", "8 O", "9 F"};
-		for (int i = 0; i < esperados.length; i++) {
-			View fila = filas.getAdapter().getView(i, null, filas);
-			assertEquals(esperados[i], ((TextView) fila.findViewById(R.id.botonEncontrado)).getText().toString());
-		}
-		filas.performItemClick(null, 2, 2);
+		((ListView) lista.findViewById(android.R.id.list)).performItemClick(null, 2, 2);
 		assertEquals(ElementDetailsPropertiesActivity.class.getName(),
 				shadowOf(lista).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(9, AbstractUtilidadActivity.natomicoSeleccionado);
 	}
 
-	private static void encontrados(Intent resultado, String... esperados) {
+	private static BuscadorResultadoActivity encontrados(Intent resultado, String... esperados) {
 		BuscadorResultadoActivity lista = Robolectric.buildActivity(BuscadorResultadoActivity.class, resultado).setup().get();
 		ListView filas = (ListView) lista.findViewById(android.R.id.list);
 		assertEquals(esperados.length, filas.getAdapter().getCount());
@@ -65,6 +59,7 @@ public class BuscadorActivityTest {
 			View fila = filas.getAdapter().getView(i, null, filas);
 			assertEquals(esperados[i], ((TextView) fila.findViewById(R.id.botonEncontrado)).getText().toString());
 		}
+		return lista;
 	}
 
 	@Test
