@@ -399,7 +399,7 @@ public abstract class AbstractUtilidadActivity extends AppCompatActivity {
 			startActivity(intent);
 			break;
 		case R.id.menuitem_detalleselemento:
-			intent = new Intent(this, ElementDetailsActivity.class);
+			intent = new Intent(this, ElementDetailsPropertiesActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.menuitem_buscador:
@@ -584,10 +584,10 @@ public abstract class AbstractUtilidadActivity extends AppCompatActivity {
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean valret = true;
-        // Only the menu key is intercepted, and only once a sliding menu has been registered.
+        // Only the menu key is intercepted, and only once this screen has its sliding menu.
         // Every other key goes to the superclass, and its result is returned.
-        if (keyCode == KeyEvent.KEYCODE_MENU && QuimovilUtils.getSlidingMenuGeneral() != null) {
-        	QuimovilUtils.getSlidingMenuGeneral().toggle();
+        if (keyCode == KeyEvent.KEYCODE_MENU && slidingMenuGeneral != null) {
+        	slidingMenuGeneral.toggle();
         } else {
         	valret = super.onKeyDown(keyCode, event);
         }

@@ -104,7 +104,7 @@ public class AcercadeActivity extends AbstractUtilidadActivity {
                 startActivity(intent);
                 break;
             case R.id.menuitem_detalleselemento:
-                intent = new Intent(this, ElementDetailsActivity.class);
+                intent = new Intent(this, ElementDetailsPropertiesActivity.class);
                 startActivity(intent);
                 break;
             case R.id.menuitem_buscador:

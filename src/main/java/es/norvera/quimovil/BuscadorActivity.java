@@ -136,7 +136,7 @@ public class BuscadorActivity extends AbstractUtilidadActivity {
                 startActivity(new Intent(this, PeriodicTableActivity.class));
                 break;
             case R.id.menuitem_detalleselemento:
-                startActivity(new Intent(this, ElementDetailsActivity.class));
+                startActivity(new Intent(this, ElementDetailsPropertiesActivity.class));
                 break;
             case R.id.menuitem_buscador:
                 startActivity(new Intent(this, BuscadorActivity.class));
@@ -210,8 +210,16 @@ public class BuscadorActivity extends AbstractUtilidadActivity {
 		    toast.show();
 			return; 
 		}
-		double minimo = Double.parseDouble(minimoStr);
-		double maximo = Double.parseDouble(maximoStr);
+		double minimo;
+		double maximo;
+		// A lone sign or point is not a number either, and gets the same message.
+		try {
+			minimo = Double.parseDouble(minimoStr);
+			maximo = Double.parseDouble(maximoStr);
+		} catch (NumberFormatException e) {
+			Toast.makeText(context, this.getBaseContext().getString(R.string.buscador3), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Equal bounds are allowed and match only that exact value. Inverted bounds show buscador4
 		// instead.
 		if (minimo > maximo){

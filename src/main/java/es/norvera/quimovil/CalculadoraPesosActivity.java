@@ -92,7 +92,7 @@ public class CalculadoraPesosActivity extends AbstractUtilidadActivity {
 				startActivity(new Intent(this, PeriodicTableActivity.class));
 				break;
 			case R.id.menuitem_detalleselemento:
-				startActivity(new Intent(this, ElementDetailsActivity.class));
+				startActivity(new Intent(this, ElementDetailsPropertiesActivity.class));
 				break;
 			case R.id.menuitem_buscador:
 				startActivity(new Intent(this, BuscadorActivity.class));
@@ -258,18 +258,17 @@ public class CalculadoraPesosActivity extends AbstractUtilidadActivity {
 	 * @return the string
 	 */
 	public String quitarMinusculasSeguidas(String cadena){
-		// For example, "h2o" gives "H2O": 'h' is first and in a to k, and the final 'o' follows a
-		// digit. Only the letters a to k count as lowercase here. An empty string returns empty,
-		// and a one-character string is returned unchanged, because the first-letter rule is only
-		// applied outside the last-position branch.
+		// For example, "h2o" gives "H2O": 'h' is first and lowercase, and the final 'o' follows a
+		// digit. An empty string returns empty, and a one-character string is returned unchanged,
+		// because the first-letter rule is only applied outside the last-position branch.
 		String out = "";
 		char caracterActual;
 		char caracterSiguiente = '-';
 		int posicion = 0;
 		String aux1;
 		StringBuilder aux;
-		String minusculasYotros = "abcdefghijk1234567890)(";
-		String minusculas = "abcdefghijk";		
+		String minusculasYotros = "abcdefghijklmnopqrstuvwxyz1234567890)(";
+		String minusculas = "abcdefghijklmnopqrstuvwxyz";		
 
 		while (posicion <cadena.length()){
 

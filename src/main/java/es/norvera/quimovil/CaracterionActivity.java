@@ -291,7 +291,7 @@ public class CaracterionActivity extends AbstractUtilidadActivity {
 			startActivity(new Intent(this,PeriodicTableActivity.class));
 			break;
 		case R.id.menuitem_detalleselemento:
-			startActivity(new Intent(this,ElementDetailsActivity.class));
+			startActivity(new Intent(this,ElementDetailsPropertiesActivity.class));
 			break;
 		case R.id.menuitem_buscador:
 			// This item starts a new instance of this same activity.

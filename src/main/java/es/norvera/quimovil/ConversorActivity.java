@@ -39,9 +39,9 @@ public class ConversorActivity extends AbstractUtilidadActivity {
 	private static List<ConvertGrupo> gruposConversion;
 	/**
 	 * Maps a position in the units spinner to {medida index, sistema index}, in that order. It is
-	 * rebuilt whenever a tipo is selected, so its keys only hold for the current tipo.
+	 * rebuilt whenever a tipo is selected, so its keys only hold for this screen's current tipo.
 	 */
-	private static HashMap<Integer, Integer[]> relaccionIndices = new HashMap<Integer, Integer[]>();
+	private HashMap<Integer, Integer[]> relaccionIndices = new HashMap<Integer, Integer[]>();
 
 	private int indiceGrupo = 0;
 	private int indiceTipo = 0;

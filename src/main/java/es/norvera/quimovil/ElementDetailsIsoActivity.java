@@ -187,7 +187,7 @@ public class ElementDetailsIsoActivity extends ElementDetailsActivity {
 	        break;
 	    case R.id.menuitem_detalleselemento:
 	    	// Vamos a la actividad de detalles del elemento
-	    	startActivity(new Intent(ElementDetailsIsoActivity.this, ElementDetailsActivity.class));
+	    	startActivity(new Intent(ElementDetailsIsoActivity.this, ElementDetailsPropertiesActivity.class));
 	        break;
 	    case R.id.menuitem_buscador:
 	    	// Vamos a la actividad del buscador

@@ -853,7 +853,7 @@ public class ElementDetailsPropertiesActivity extends ElementDetailsActivity {
 			startActivity(new Intent(this, PeriodicTableActivity.class));
 			break;
 		case R.id.menuitem_detalleselemento:
-			startActivity(new Intent(this, ElementDetailsActivity.class));
+			startActivity(new Intent(this, ElementDetailsPropertiesActivity.class));
 			break;
 		case R.id.menuitem_buscador:
 			startActivity(new Intent(this, BuscadorActivity.class));

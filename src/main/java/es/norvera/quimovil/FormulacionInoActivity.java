@@ -128,20 +128,22 @@ public class FormulacionInoActivity extends AbstractUtilidadActivity {
    
     }
 	
-	// Back first walks the WebView history, so going back within the topic does not leave the
-	// activity.
+	// With the menu closed, Back first walks the WebView history, so going back within the topic
+	// does not leave the activity.
 	@Override 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		final WebView webView = (WebView) findViewById(R.id.webview_ino);
 	    // Check if the key event was the Back button and if there's history
-	    if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+	    if ((keyCode == KeyEvent.KEYCODE_BACK) && !slidingMenuFormIno.isMenuShowing() && webView.canGoBack()) {
 	        webView.goBack();
 	        return true;
 	    }
-	    // Otherwise Back closes the activity, and the menu key or the default behavior handles the event
+	    // Otherwise Back closes the open menu or the activity, and the menu key or the default
+	    // behavior handles the event
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
-	        finish();
+	        onBackPressed();
+	        return true;
 	    }
 		
 	    if (keyCode == KeyEvent.KEYCODE_MENU) {

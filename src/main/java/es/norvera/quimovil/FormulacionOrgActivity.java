@@ -132,8 +132,9 @@ import es.norvera.chemdroidcp.R;
 	
 	/**
 	 * Método que se ejecuta al pulsar una tecla hardware.
-	 * Si podemos volver hacia atrás en la navegación del WebView, lo
-	 * hacemos. Con la tecla de atrás en otro caso, cerramos la actividad.
+	 * Con el menú lateral cerrado, si podemos volver hacia atrás en la
+	 * navegación del WebView, lo hacemos. Con la tecla de atrás en otro caso,
+	 * cerramos el menú abierto o la actividad.
 	 * La tecla de menú abre o cierra el menú lateral.
 	 */ 
 	@Override
@@ -142,17 +143,17 @@ import es.norvera.chemdroidcp.R;
 		WebView webview = null;
 		boolean result = true;
 		webview = (WebView) findViewById(R.id.webview_org);
-		// Back first walks the WebView history, and the activity closes only when there is nothing
-		// left to go back to.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
+		// With the menu closed, Back first walks the WebView history, and the activity closes only
+		// when there is nothing left to go back to. With the menu open, Back only closes it.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && !slidingMenuFormOrg.isMenuShowing() && webview.canGoBack()) {
 			webview.goBack();
 		} else {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				finish();
+				onBackPressed();
 			}
 			// The menu key toggles the side menu and reports the key as handled. Keys other than
 			// back and menu go to the default handling.
-			if ((keyCode == KeyEvent.KEYCODE_MENU)) {
+			else if ((keyCode == KeyEvent.KEYCODE_MENU)) {
 				slidingMenuFormOrg.toggle();
 			} else {
 				result = super.onKeyDown(keyCode, event);

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -285,6 +287,20 @@ public static double CONSTANT_R = 0.08205746;
 				return false;
 			}
 		});
+		
+		// Soft keyboards send no key events, so every change of text recomputes its law as well.
+		int[][] camposPorLey = {
+				{R.id.gas1_presion, R.id.gas1_moles, R.id.gas1_temperatura, R.id.gas1_volumen},
+				{R.id.gas2_p1, R.id.gas2_p2, R.id.gas2_v1, R.id.gas2_v2},
+				{R.id.gas3_t1, R.id.gas3_t2, R.id.gas3_v1, R.id.gas3_v2},
+				{R.id.gas4_p1, R.id.gas4_t1, R.id.gas4_t2, R.id.gas4_p2},
+				{R.id.gas5_n1, R.id.gas5_n2, R.id.gas5_v1, R.id.gas5_v2}};
+		for (int ley = 0; ley < camposPorLey.length; ley++) {
+			for (int id : camposPorLey[ley]) {
+				EditText campo = (EditText) findViewById(id);
+				campo.addTextChangedListener(new CambioDeCampo(campo, ley + 1));
+			}
+		}
 		
 		// ActionBar Compat
     	ActionBar actionBar = getSupportActionBar();
@@ -899,7 +915,7 @@ public static double CONSTANT_R = 0.08205746;
 				startActivity(intent);
 				break;
 			case R.id.menuitem_detalleselemento:
-				Intent elementIntent = new Intent(this, ElementDetailsActivity.class);
+				Intent elementIntent = new Intent(this, ElementDetailsPropertiesActivity.class);
 				startActivity(elementIntent);
 				break;
 			case R.id.menuitem_buscador:
@@ -953,6 +969,34 @@ public static double CONSTANT_R = 0.08205746;
 		return true;
 	}
 	
+	/**
+	 * Recomputes law ley (1 to 5) after its field changes. The unknown is disabled, so the result
+	 * written into it starts no new calculation.
+	 */
+	private class CambioDeCampo implements TextWatcher {
+		private final EditText campo;
+		private final int ley;
+
+		CambioDeCampo(EditText campo, int ley) {
+			this.campo = campo;
+			this.ley = ley;
+		}
+
+		public void afterTextChanged(Editable s) {
+			if (!campo.isEnabled()) return;
+			switch (ley) {
+				case 1: calcularGAS1(); break;
+				case 2: calcularGAS2(); break;
+				case 3: calcularGAS3(); break;
+				case 4: calcularGAS4(); break;
+				case 5: calcularGAS5(); break;
+			}
+		}
+
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+		public void onTextChanged(CharSequence s, int start, int before, int count) {}
+	}
+
 	//G1
 	public void calcularGAS1(){
 		// Solves PV = nRT for the field chosen in resolverGas1 and writes only that field. Empty

@@ -220,7 +220,7 @@ public class MolActivity extends AbstractUtilidadActivity {
                 break;
             } 
             case R.id.menuitem_detalleselemento: {
-                Intent intentElementos = new Intent(this, ElementDetailsActivity.class);       startActivity(intentElementos);
+                Intent intentElementos = new Intent(this, ElementDetailsPropertiesActivity.class);       startActivity(intentElementos);
                 break;
             }
             case R.id.menuitem_buscador: {

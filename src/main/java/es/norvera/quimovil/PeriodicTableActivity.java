@@ -410,7 +410,7 @@ public class PeriodicTableActivity extends AbstractUtilidadActivity {
 				QuimovilUtils.mostrarPublicidadRandon(getBaseContext());
 				return true;
 			case R.id.menuitem_detalleselemento:
-				startActivity(new Intent(this, ElementDetailsActivity.class));
+				startActivity(new Intent(this, ElementDetailsPropertiesActivity.class));
 				QuimovilUtils.mostrarPublicidadRandon(getBaseContext());
 				return true;
 			case R.id.menuitem_buscador:

@@ -322,7 +322,7 @@ public class TendenciasActivity extends AbstractUtilidadActivity {
 			break;
 		case R.id.menuitem_detalleselemento:
 			intent = new Intent(TendenciasActivity.this,
-					ElementDetailsActivity.class);
+					ElementDetailsPropertiesActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.menuitem_buscador:

@@ -49,7 +49,7 @@ public class TestFormulacionPadre extends AbstractUtilidadActivity {
 			startActivity(intent);
 			break;
 		case R.id.menuitem_detalleselemento:
-			intent = new Intent(TestFormulacionPadre.this, ElementDetailsActivity.class);
+			intent = new Intent(TestFormulacionPadre.this, ElementDetailsPropertiesActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.menuitem_buscador:

@@ -124,7 +124,7 @@ public class TestFormulacionResultadoActivity extends TestFormulacionPadre{
     			break;
                 
             case R.id.menuitem_detalleselemento:
-            	i = new Intent(this, ElementDetailsActivity.class);
+            	i = new Intent(this, ElementDetailsPropertiesActivity.class);
     			startActivity(i);
     			break;
     			
@@ -174,7 +174,7 @@ public class TestFormulacionResultadoActivity extends TestFormulacionPadre{
             	break;
            
             case R.id.menuitem_constantes:
-            	i = new Intent(this, TestFormulacionResultadoActivity.class);
+            	i = new Intent(this, ConstantesActivity.class);
     			startActivity(i);
             	break;
     			

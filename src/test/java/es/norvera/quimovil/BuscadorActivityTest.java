@@ -65,14 +65,20 @@ public class BuscadorActivityTest {
 	@Test
 	public void losGasesNoblesNoCuentanConElectronegatividadCeroYLaConductividadTieneValores() {
 		BuscadorActivity activity = Robolectric.setupActivity(BuscadorActivity.class);
-		encontrados(buscar(activity, 3, "-1", "0.8"), "87 Fr", "55 Cs");
+		BuscadorResultadoActivity primera = encontrados(buscar(activity, 3, "-1", "0.8"), "87 Fr", "55 Cs");
 		encontrados(buscar(activity, 15, "50", "70"), "29 Cu", "47 Ag");
+		ListView filas = (ListView) primera.findViewById(android.R.id.list);
+		View fila = filas.getAdapter().getView(0, null, filas);
+		assertEquals("87 Fr", ((TextView) fila.findViewById(R.id.botonEncontrado)).getText().toString());
 	}
 
 	@Test
 	public void losLimitesVaciosInvertidosOSinResultadoAvisanSinSalir() {
 		BuscadorActivity activity = Robolectric.setupActivity(BuscadorActivity.class);
 		assertNull(buscar(activity, 0, "", "10"));
+		assertEquals(activity.getString(R.string.buscador3), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		assertNull(buscar(activity, 0, "-", "10"));
 		assertEquals(activity.getString(R.string.buscador3), ShadowToast.getTextOfLatestToast());
 		assertNull(buscar(activity, 0, "10", "1"));
 		assertEquals(activity.getString(R.string.buscador4), ShadowToast.getTextOfLatestToast());

@@ -48,6 +48,8 @@ public class CalculadoraPesosActivityTest {
 		View oxigeno = filas.getAdapter().getView(1, null, filas);
 		assertEquals("O", ((TextView) oxigeno.findViewById(R.id.txt_simbolo)).getText().toString());
 
+		calcular(activity, "o2");
+		assertEquals("Molar mass: 31.998 g/mol", texto(activity, R.id.vtotal));
 		calcular(activity, "Ca(OH)2");
 		assertEquals("Molar mass: 74.092 g/mol", texto(activity, R.id.vtotal));
 		calcular(activity, "K4(Fe(CN)6)");

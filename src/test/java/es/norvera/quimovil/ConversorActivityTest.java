@@ -63,11 +63,22 @@ public class ConversorActivityTest {
 	}
 
 	@Test
+	public void otraPantallaDelConversorNoCambiaLasUnidadesDeEsta() {
+		ConversorActivity activity = Robolectric.setupActivity(ConversorActivity.class);
+		convertir(activity, 1, 1, 3, "1");
+		convertir(Robolectric.setupActivity(ConversorActivity.class), 1, 0, 0, "1");
+		assertEquals("202650", convertir(activity, 1, 1, 3, "2").get("pascal (Pa)"));
+	}
+
+	@Test
 	public void convertirMultiplicaOPasaPorDosPuntosDeReferencia() {
 		assertEquals("0.5", ConversorDao.convert(500, "1000||g", "1||kg", 6));
 		assertEquals("-40", ConversorDao.convert(-40, "100|0|°C", "212|32|°F", 6));
 		assertEquals("0", ConversorDao.convert(-459.67, "212|32|°F", "373.15|273.15|K", 6));
 		assertEquals("0.333333", ConversorDao.convert(1, "3||a", "1||b", 6));
 		assertEquals("", ConversorDao.convert(1, "1||a", "T||b", 6));
+		assertEquals("100", ConversorDao.convert(20, "10:1|-888|dB", "1||x", 6));
+		assertEquals("20", ConversorDao.convert(100, "1||x", "10:1|-888|dB", 6));
+		assertEquals("", ConversorDao.convert(0, "1|-999|a", "1||b", 6));
 	}
 }

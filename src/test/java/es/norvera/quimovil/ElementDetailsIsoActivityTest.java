@@ -59,6 +59,14 @@ public class ElementDetailsIsoActivityTest {
 		ListAdapter nitrogeno = naturales.getAdapter();
 		assertEquals("14N", fila(naturales, 0, R.id.txt_iso));
 		assertEquals(2, nitrogeno.getCount());
+		int radiactivosDelNitrogeno = radiactivos.getAdapter().getCount();
+
+		// Otra pantalla de isótopos, la del cesio, deja la del nitrógeno como estaba.
+		AbstractUtilidadActivity.natomicoSeleccionado = 55;
+		Robolectric.setupActivity(ElementDetailsIsoActivity.class);
+		assertEquals(2, nitrogeno.getCount());
+		assertEquals("15N", fila(naturales, 1, R.id.txt_iso));
+		assertEquals(radiactivosDelNitrogeno, radiactivos.getAdapter().getCount());
 	}
 
 	@Test
@@ -73,6 +81,9 @@ public class ElementDetailsIsoActivityTest {
 		assertEquals(3, IsotoposDao.getIsotoposNaturales(92, activity.getAssets(), "en").size());
 
 		activity.onVerTablaPropiedades(null);
+		assertEquals(ElementDetailsPropertiesActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(activity).clickMenuItem(R.id.menuitem_detalleselemento);
 		assertEquals(ElementDetailsPropertiesActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -41,6 +41,10 @@ public class GasesActivityTest {
 		escribir(activity, R.id.gas1_temperatura, "273.15");
 		escribir(activity, R.id.gas1_volumen, "22.414");
 		assertEquals(1.0, valor(activity, R.id.gas1_presion), 1e-3);
+
+		// Un teclado en pantalla no manda teclas: basta con que cambie el texto.
+		((EditText) activity.findViewById(R.id.gas1_moles)).setText("2");
+		assertEquals(2.0, valor(activity, R.id.gas1_presion), 1e-3);
 	}
 
 	@Test

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -78,6 +80,8 @@ public class TestFormulacionTest {
 		assertEquals(R.drawable.face4, shadowOf(porcentaje.getCompoundDrawables()[1]).getCreatedFromResId());
 		resultado.onNuevoTest(null);
 		assertEquals(TestFormulacionActivity.class.getName(), siguiente(resultado).getComponent().getClassName());
+		shadowOf(resultado).clickMenuItem(R.id.menuitem_constantes);
+		assertEquals(ConstantesActivity.class.getName(), siguiente(resultado).getComponent().getClassName());
 	}
 
 	@Test
@@ -104,7 +108,7 @@ public class TestFormulacionTest {
 	}
 
 	@Test
-	public void elFicheroDaTemasYPreguntasConUnaOpcionCorrecta() {
+	public void elFicheroDaTemasYPreguntasConUnaOpcionCorrecta() throws Exception {
 		Activity a = Robolectric.setupActivity(TestFormulacionActivity.class);
 		List<TestTema> temas = TestDao.cargarListaTemas(a.getAssets(), "es");
 		assertEquals(4, temas.size());
@@ -122,5 +126,6 @@ public class TestFormulacionTest {
 		}
 		assertEquals(25, TestDao.cargarListaPreguntas(a.getAssets(), "es", new ArrayList<String>(Arrays.asList("OX")), 40).size());
 		assertEquals("P<sub>4</sub>O<sub>1</sub><sub>0</sub>", TestDao.ponerSub("-P4O10"));
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(preguntas.get(0));
 	}
 }

@@ -89,8 +89,15 @@ public class TutorialesTest {
 		assertFalse(activity.isFinishing());
 		assertTrue(QuimovilUtils.getSlidingMenuFormIno().isMenuShowing());
 
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		atras(activity);
+		assertFalse(activity.isFinishing());
+		assertFalse(QuimovilUtils.getSlidingMenuFormIno().isMenuShowing());
+		atras(activity);
 		assertTrue(activity.isFinishing());
+	}
+
+	private static void atras(Activity a) {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -107,5 +114,13 @@ public class TutorialesTest {
 		tocarEntrada(activity, R.id.slidingmenu_form_org_view, 121);
 		cargarPagina(activity, R.id.webview_org);
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_siguiente).getVisibility());
+
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		assertTrue(QuimovilUtils.getSlidingMenuFormOrg().isMenuShowing());
+		String pagina = url(activity, R.id.webview_org);
+		atras(activity);
+		assertFalse(QuimovilUtils.getSlidingMenuFormOrg().isMenuShowing());
+		assertFalse(activity.isFinishing());
+		assertEquals(pagina, url(activity, R.id.webview_org));
 	}
 }

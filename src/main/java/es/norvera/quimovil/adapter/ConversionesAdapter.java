@@ -19,11 +19,7 @@ import java.util.ArrayList;
 public class ConversionesAdapter extends BaseAdapter {
 
 	Context mycontext;
-    /**
-     * This field is static, so every instance shares it, and all adapters show the list passed to
-     * the most recent constructor.
-     */
-    private static ArrayList<ConvertConversion> itemDetailsrrayList;
+    private ArrayList<ConvertConversion> itemDetailsrrayList;
   
     private LayoutInflater l_Inflater;
     private Typeface tf; 

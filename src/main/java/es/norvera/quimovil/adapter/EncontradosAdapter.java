@@ -21,11 +21,7 @@ import java.util.ArrayList;
  */
 public class EncontradosAdapter extends BaseAdapter {
 
-    /**
-     * This field is static, so all instances share it, and the list from the latest constructor is
-     * the one every adapter reads.
-     */
-    private static ArrayList<Elemento> itemDetailsrrayList;
+    private ArrayList<Elemento> itemDetailsrrayList;
     private int numeroPropiedad;
     private String nombrePropiedad;
     private LayoutInflater l_Inflater;

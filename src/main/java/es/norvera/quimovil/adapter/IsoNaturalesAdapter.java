@@ -20,11 +20,7 @@ import java.util.List;
  * spin and momento value.
  */
 public class IsoNaturalesAdapter extends BaseAdapter {
-    /**
-     * This field is static, so every instance reads the list from the most recently constructed
-     * adapter.
-     */
-    private static List<IsotopoNatural> itemDetailsrrayList;
+    private List<IsotopoNatural> itemDetailsrrayList;
     private LayoutInflater l_Inflater;
     private Context context;
     

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class IsoRadioactivosAdapter extends BaseAdapter {
 	private Context context;
-	private static List<IsotopoRadioactivo> items;	
+	private List<IsotopoRadioactivo> items;	
 
 	private LayoutInflater l_Inflater;
 	private Typeface tf;

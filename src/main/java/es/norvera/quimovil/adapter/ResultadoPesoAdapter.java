@@ -24,7 +24,7 @@ public class ResultadoPesoAdapter extends BaseAdapter{
 	private final Context context;
 	private double total;
 
-	private static List<ElementoPeso> items;
+	private List<ElementoPeso> items;
 
 	private LayoutInflater l_Inflater;
 	private Typeface tf;

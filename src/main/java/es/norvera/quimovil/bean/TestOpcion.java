@@ -1,10 +1,14 @@
 package es.norvera.quimovil.bean;
 
+import java.io.Serializable;
+
 /**
  * The constructor sets the text and the correct flag through the setters. pngB64 stays null until
  * it is set separately.
  */
-public class TestOpcion {
+public class TestOpcion implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private String opcion = null;
     private String pngB64 = null;

@@ -94,8 +94,7 @@ public class ConversorDao {
 		// Measure types are collected here. They are attached to groups only after the image
 		// section is read, matched by grupo name.
 		List<ConvertTipoMedida> todosTiposMedida = new ArrayList<ConvertTipoMedida>(); //Lista Temporal
-		try {
-			InputStream fstream = assetManager.open(lang + DATA_FILE);			
+		try (InputStream fstream = assetManager.open(lang + DATA_FILE)) {
 			DataInputStream in = new DataInputStream(fstream);
 			BufferedReader br = new BufferedReader(new InputStreamReader(in));
 			strLine = br.readLine().trim();
@@ -212,7 +211,7 @@ public class ConversorDao {
     private static String redondear(double d, int decimalPlace) {  
         BigDecimal bd = new BigDecimal(Double.toString(d));  
         bd = bd.setScale(decimalPlace, BigDecimal.ROUND_HALF_UP);  
-        String format = "0.";
+        String format = decimalPlace > 0 ? "0." : "0";
     	for (int i=0;i<decimalPlace;i++){
     		format += "#";
     	}
@@ -260,7 +259,9 @@ public class ConversorDao {
 			from_constant_str = from_constant_str.replace(",", ".");
 
 			
-			double toValor = Double.parseDouble( to_constant_str);
+			// A dB (-888) constant holds a pair "valor:extra"; its branch reads both parts, and
+			// here only the first is taken.
+			double toValor = Double.parseDouble( to_constant_str.split(":")[0]);
 			// An empty extra means 0. An extra that does not parse also stays 0 through the empty
 			// catch.
 			if (to_constant_str_extra.equals("")) to_constant_str_extra = "0"; //Si no tenía extra se pone 0 
@@ -269,7 +270,7 @@ public class ConversorDao {
 				toExtra = Double.parseDouble(to_constant_str_extra);
 			} catch (Exception e) {}
 			 
-			double fromValor = Double.parseDouble( from_constant_str);
+			double fromValor = Double.parseDouble( from_constant_str.split(":")[0]);
 			if (from_constant_str_extra.equals("")) from_constant_str_extra = "0";//Si no tenía extra se pone 0 
 			double fromExtra = 0;				
 			try { 
@@ -308,6 +309,8 @@ public class ConversorDao {
 			}
 			else if ((toExtra == -999) && (fromExtra != -999) || (toExtra != -999) && (fromExtra == -999)) {
 				////////////////////CALCULO CON -999 EN UN SISTEMA (ORIGEN O DESTINO)
+				// An amount of 0 has no inverse, and its result is left empty.
+				if (amount == 0) return new_str;
 				new_double = (toValor * fromValor) / amount;
 			}
 			else if (((toExtra == 0) && (fromExtra == 0)) || ((10+toExtra+fromExtra)-toExtra-fromExtra != 10)) {

@@ -48,8 +48,7 @@ public class TestDao {
 	public static List<TestTema> cargarListaTemas(AssetManager assetManager, String idioma){
 		List<TestTema> lista = new ArrayList<TestTema>();
 
-		try {
-            InputStream fstream = assetManager.open(idioma+DATA_FILE_PREGUNTAS);
+		try (InputStream fstream = assetManager.open(idioma+DATA_FILE_PREGUNTAS)) {
 
             DataInputStream in = new DataInputStream(fstream);
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
@@ -114,8 +113,7 @@ public class TestDao {
 	public static List<TestPregunta> cargarListaPreguntas(AssetManager assetManager, String idioma,ArrayList<String> temas, int numeroPreguntas){
 		List<TestPregunta> lista = new ArrayList<TestPregunta>();
 
-		try {
-            InputStream fstream = assetManager.open(idioma+DATA_FILE_PREGUNTAS);
+		try (InputStream fstream = assetManager.open(idioma+DATA_FILE_PREGUNTAS)) {
 
             DataInputStream in = new DataInputStream(fstream);
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
@@ -173,7 +171,7 @@ public class TestDao {
                 // and any other line is a wrong option.
                 while(!strLine.startsWith("&")){
                 	if (strLine.startsWith("%")){
-                		if (strLine.startsWith("-")) strLine = ponerSub(strLine);
+                		if (strLine.startsWith("%-")) strLine = ponerSub(strLine);
                 		p.setAclaracion(strLine.substring(1,strLine.length()));
                 	}
                 	else{
