@@ -53,13 +53,17 @@ public class BuscadorActivityTest {
 
 	private static BuscadorResultadoActivity encontrados(Intent resultado, String... esperados) {
 		BuscadorResultadoActivity lista = Robolectric.buildActivity(BuscadorResultadoActivity.class, resultado).setup().get();
+		muestra(lista, esperados);
+		return lista;
+	}
+
+	private static void muestra(BuscadorResultadoActivity lista, String... esperados) {
 		ListView filas = (ListView) lista.findViewById(android.R.id.list);
 		assertEquals(esperados.length, filas.getAdapter().getCount());
 		for (int i = 0; i < esperados.length; i++) {
 			View fila = filas.getAdapter().getView(i, null, filas);
 			assertEquals(esperados[i], ((TextView) fila.findViewById(R.id.botonEncontrado)).getText().toString());
 		}
-		return lista;
 	}
 
 	@Test
@@ -67,9 +71,7 @@ public class BuscadorActivityTest {
 		BuscadorActivity activity = Robolectric.setupActivity(BuscadorActivity.class);
 		BuscadorResultadoActivity primera = encontrados(buscar(activity, 3, "-1", "0.8"), "87 Fr", "55 Cs");
 		encontrados(buscar(activity, 15, "50", "70"), "29 Cu", "47 Ag");
-		ListView filas = (ListView) primera.findViewById(android.R.id.list);
-		View fila = filas.getAdapter().getView(0, null, filas);
-		assertEquals("87 Fr", ((TextView) fila.findViewById(R.id.botonEncontrado)).getText().toString());
+		muestra(primera, "87 Fr", "55 Cs");
 	}
 
 	@Test

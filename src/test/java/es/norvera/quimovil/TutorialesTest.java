@@ -84,20 +84,20 @@ public class TutorialesTest {
 		activity.findViewById(R.id.btn_anterior).performClick();
 		assertTrue(url(activity, R.id.webview_ino).endsWith("/es/ti/19_cuaternarias_salesacidas.html"));
 
-		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		tecla(activity, KeyEvent.KEYCODE_VOLUME_DOWN);
+		tecla(activity, KeyEvent.KEYCODE_MENU);
 		assertFalse(activity.isFinishing());
 		assertTrue(QuimovilUtils.getSlidingMenuFormIno().isMenuShowing());
 
-		atras(activity);
+		tecla(activity, KeyEvent.KEYCODE_BACK);
 		assertFalse(activity.isFinishing());
 		assertFalse(QuimovilUtils.getSlidingMenuFormIno().isMenuShowing());
-		atras(activity);
+		tecla(activity, KeyEvent.KEYCODE_BACK);
 		assertTrue(activity.isFinishing());
 	}
 
-	private static void atras(Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	private static void tecla(Activity a, int codigo) {
+		a.onKeyDown(codigo, new KeyEvent(KeyEvent.ACTION_DOWN, codigo));
 	}
 
 	@Test
@@ -115,10 +115,10 @@ public class TutorialesTest {
 		cargarPagina(activity, R.id.webview_org);
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_siguiente).getVisibility());
 
-		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		tecla(activity, KeyEvent.KEYCODE_MENU);
 		assertTrue(QuimovilUtils.getSlidingMenuFormOrg().isMenuShowing());
 		String pagina = url(activity, R.id.webview_org);
-		atras(activity);
+		tecla(activity, KeyEvent.KEYCODE_BACK);
 		assertFalse(QuimovilUtils.getSlidingMenuFormOrg().isMenuShowing());
 		assertFalse(activity.isFinishing());
 		assertEquals(pagina, url(activity, R.id.webview_org));
