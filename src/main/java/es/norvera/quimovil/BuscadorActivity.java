@@ -238,7 +238,7 @@ public class BuscadorActivity extends AbstractUtilidadActivity {
 			Elemento e = todos.get(i);
 			// The sentinel is reset for every element. If the switch assigns nothing (the default
 			// case), the sentinel stays and the element can never match.
-			value=-1000000000;
+			value=ElementosDao.nan;
 			// The case numbers must follow the order of the spinner list built in onCreate.
 			switch (spinner.getSelectedItemPosition()) {
 				case 0: // Masa
@@ -306,7 +306,7 @@ public class BuscadorActivity extends AbstractUtilidadActivity {
 			}
 			// Values at or below the sentinel count as no data and are excluded even when minimo
 			// is lower. Both bounds are inclusive: with min 1 and max 2, a value of 2.0 matches.
-			if (value>-1000000000 && value>=minimo && value<=maximo){
+			if (value>ElementosDao.nan && value>=minimo && value<=maximo){
 				encontrados.add(e);
 			}
 		}

@@ -49,8 +49,8 @@ public class CalculadoraPesosActivity extends AbstractUtilidadActivity {
 				
 		//el resultado queda oculto hasta calcular
 		LinearLayout layoutResult = (LinearLayout)findViewById(R.id.layoutresultado);
-		// 8 is View.GONE; the result area stays hidden until the first calculation.
-		layoutResult.setVisibility(8);
+		// The result area stays hidden until the first calculation.
+		layoutResult.setVisibility(View.GONE);
 		
 		AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.editformula);
         

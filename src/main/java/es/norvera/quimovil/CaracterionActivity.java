@@ -411,9 +411,10 @@ public class CaracterionActivity extends AbstractUtilidadActivity {
 		double electronegB = ElementosDao.convertirEnNumero(ElementosDao.getElemento(natomicoSeleccionadoB,
 				getAssets(), QuimovilUtils.getLang(getBaseContext())).getElectroneg());
 		
-		// −1E09 is treated as a missing electronegativity. If either element lacks one, both texts
-		// show "--" and both gauges are hidden instead of showing a meaningless percentage.
-		if (electronegA != -1E09 && electronegB != -1E09){
+		// ElementosDao.nan is treated as a missing electronegativity. If either element lacks one,
+		// both texts show "--" and both gauges are hidden instead of showing a meaningless
+		// percentage.
+		if (electronegA != ElementosDao.nan && electronegB != ElementosDao.nan){
 		
 			double diffElectroneg = electronegA - electronegB;
 			

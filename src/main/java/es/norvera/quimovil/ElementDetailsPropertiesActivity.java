@@ -419,36 +419,36 @@ public class ElementDetailsPropertiesActivity extends ElementDetailsActivity {
 		
 		valueView = (TextView) findViewById(R.id.vtipo);
 
-		// Type codes 0 to 9 map to localized labels. Any other code clears the view.
+		// Each type code maps to a localized label. Any other code clears the view.
 		switch (e.getTipo()) {
-		case 0:
+		case Elemento.TIPO_OTHER_NOMETAL:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_other_nometal));
 			break;
-		case 1:
+		case Elemento.TIPO_ALKALI_METAL:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_alkali_metal));
 			break;
-		case 2:
+		case Elemento.TIPO_ALKALINE_EARTH_METAL:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_alkaline_earth_metal));
 			break;
-		case 3:
+		case Elemento.TIPO_NOBLE_GAS:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_noble_gas));
 			break;
-		case 4:
+		case Elemento.TIPO_METALLOID:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_metalloid));
 			break;
-		case 5:
+		case Elemento.TIPO_HALOGEN:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_halogen));
 			break;
-		case 6:
+		case Elemento.TIPO_TRANSITION_METAL:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_transition_metal));
 			break;
-		case 7:
+		case Elemento.TIPO_POST_TRANSITION_METAL:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_post_transition_metal));
 			break;
-		case 8:
+		case Elemento.TIPO_LANTHANOID:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_lanthanoid));
 			break;
-		case 9:
+		case Elemento.TIPO_ACTINOID:
 			valueView.setText(getBaseContext().getString(R.string.ltipo_actinoid));
 			break;
 		default:
@@ -456,35 +456,35 @@ public class ElementDetailsPropertiesActivity extends ElementDetailsActivity {
 		}
 
 		valueView = (TextView) findViewById(R.id.vestruc_cris);
-		// Crystal codes 0 to 8 map to labels. There is no default branch, so any other code leaves
+		// Each crystal code maps to a label. There is no default branch, so any other code leaves
 		// the view unchanged.
 		switch (e.getCristal()) {
-		case 0:
+		case Elemento.CRISTAL_CUBICA_SIMPLE:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_cubica));
 			break;
 
-		case 1:
+		case Elemento.CRISTAL_CUBICA_CENTRO_CARA:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_cubica_cara));
 			break;
-		case 2:
+		case Elemento.CRISTAL_CUBICA_CENTRO_CUERPO:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_cubica_cuerpo));
 			break;
-		case 3:
+		case Elemento.CRISTAL_ORTOROMBICA:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_ortorrombica));
 			break;
-		case 4:
+		case Elemento.CRISTAL_ROMBOEDRICA:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_romboedrica));
 			break;
-		case 5:
+		case Elemento.CRISTAL_MONOCLINICA:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_monoclinica));
 			break;
-		case 6:
+		case Elemento.CRISTAL_TETRAGONAL:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_tetragonal));
 			break;
-		case 7:
+		case Elemento.CRISTAL_HEXAGONAL:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_hexagnal));
 			break;
-		case 8:
+		case Elemento.CRISTAL_DESCONOCIDA:
 			valueView.setText(getBaseContext().getString(R.string.lcristal_desconocida));
 			break;
 		}

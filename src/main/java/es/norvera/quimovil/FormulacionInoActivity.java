@@ -113,9 +113,9 @@ public class FormulacionInoActivity extends AbstractUtilidadActivity {
 	    webView.setVerticalScrollBarEnabled(true);
 	    webView.getSettings().setLoadWithOverviewMode(true);
 	    webView.getSettings().setUseWideViewPort(true);
-		// setLayerType exists only from API 11 on; 0 is View.LAYER_TYPE_NONE.
-		if(Build.VERSION.SDK_INT >= 11)
-			webView.setLayerType(0,null);
+		// setLayerType exists only from API 11 on.
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+			webView.setLayerType(View.LAYER_TYPE_NONE,null);
 		
 	    // Pages are stored as <lang>/ti/NN_name.html, and the two-digit prefix NN is what
 	    // onSiguiente and onAnterior match on.

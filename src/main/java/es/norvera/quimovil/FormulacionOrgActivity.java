@@ -120,7 +120,7 @@ import es.norvera.chemdroidcp.R;
 		
 		// setLayerType only exists from API 11, hence this check and the NewApi suppression on
 		// onCreate.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		  webview.setLayerType(View.LAYER_TYPE_NONE, null); }
 		
 		webview.loadUrl("file:///android_asset/" + QuimovilUtils.getLang(getBaseContext()) + "/to/00_intro.html");
@@ -218,11 +218,11 @@ import es.norvera.chemdroidcp.R;
 					// every language must send titles that start with them, or both arrows stay
 					// visible.
 					if (msge.startsWith("Intro")) {
-						botonAnterior.setVisibility(0x00000004);
+						botonAnterior.setVisibility(View.INVISIBLE);
 					} else { botonAnterior.setVisibility(View.VISIBLE); }
 					
 					if (msge.startsWith("Nitrocom")) {
-						botonSiguiente.setVisibility(0x00000004);
+						botonSiguiente.setVisibility(View.INVISIBLE);
 					} else { botonSiguiente.setVisibility(View.VISIBLE); }
 				}
 			});	

@@ -398,7 +398,7 @@ public static double CONSTANT_R = 0.08205746;
 				
 				// setBackground exists only from API 16; older devices use the deprecated
 				// setBackgroundDrawable with the same drawable.
-				if(sdk < 16){
+				if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 		    		campoPresion.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoVolumen.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoNummoles.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
@@ -432,7 +432,7 @@ public static double CONSTANT_R = 0.08205746;
 				int key = (int) spinnerGas1.getSelectedItemId();
 				switch(key){
 					case 0: // PRESIÓN
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoPresion.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoPresion.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -443,7 +443,7 @@ public static double CONSTANT_R = 0.08205746;
 						textPresion.setTypeface(null, Typeface.BOLD);
 						break;
 					case 1: // VOLUMEN
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoVolumen.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoVolumen.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -452,7 +452,7 @@ public static double CONSTANT_R = 0.08205746;
 						textVolumen.setTypeface(null, Typeface.BOLD);
 						break;
 					case 2: // Nº MOLES
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoNummoles.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoNummoles.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -461,7 +461,7 @@ public static double CONSTANT_R = 0.08205746;
 						textNummoles.setTypeface(null, Typeface.BOLD);
 						break;
 					case 3: // TEMPERATURA
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoTemperatura.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoTemperatura.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -519,7 +519,7 @@ public static double CONSTANT_R = 0.08205746;
 				LinearLayout campoPresion2 = (LinearLayout) findViewById(R.id.gas2_campo_presion2);
 				LinearLayout campoVolumen2 = (LinearLayout) findViewById(R.id.gas2_campo_volumen2);
 				
-				if(sdk < 16){
+				if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 		    		campoPresion1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoVolumen1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoPresion2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
@@ -537,7 +537,7 @@ public static double CONSTANT_R = 0.08205746;
 				int key = (int) spinnerGas2.getSelectedItemId();
 				switch(key){
 					case 0: // presion 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoPresion1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoPresion1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -546,7 +546,7 @@ public static double CONSTANT_R = 0.08205746;
 						textPresion1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 1: // volumen 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoVolumen1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoVolumen1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -555,7 +555,7 @@ public static double CONSTANT_R = 0.08205746;
 						textVolumen1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 2: // presion 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoPresion2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoPresion2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -564,7 +564,7 @@ public static double CONSTANT_R = 0.08205746;
 						textPresion2.setTypeface(null, Typeface.BOLD);
 						break;
 					case 3: // volumen 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoVolumen2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoVolumen2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -620,7 +620,7 @@ public static double CONSTANT_R = 0.08205746;
 				LinearLayout campoTemperatura2 = (LinearLayout) findViewById(R.id.gas3_campo_temperatura2);
 				LinearLayout campoVolumen2 = (LinearLayout) findViewById(R.id.gas3_campo_volumen2);
 				
-				if(sdk < 16){
+				if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 					campoTemperatura1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoVolumen1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoTemperatura2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
@@ -638,7 +638,7 @@ public static double CONSTANT_R = 0.08205746;
 				int key = (int) spinnerGas3.getSelectedItemId();
 				switch(key){
 					case 0: // volumen 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoVolumen1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoVolumen1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -647,7 +647,7 @@ public static double CONSTANT_R = 0.08205746;
 						textVolumen1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 1: // temperatura 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoTemperatura1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoTemperatura1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -656,7 +656,7 @@ public static double CONSTANT_R = 0.08205746;
 						textTemperatura1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 2: // volumen 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoVolumen2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoVolumen2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -665,7 +665,7 @@ public static double CONSTANT_R = 0.08205746;
 						textVolumen2.setTypeface(null, Typeface.BOLD);
 						break;
 					case 3: // temperatura 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoTemperatura2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoTemperatura2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -721,7 +721,7 @@ public static double CONSTANT_R = 0.08205746;
 				LinearLayout campoTemperatura2 = (LinearLayout) findViewById(R.id.gas4_campo_temperatura2);
 				LinearLayout campoPresion2 = (LinearLayout) findViewById(R.id.gas4_campo_presion2);
 				
-				if(sdk < 16){
+				if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 					campoTemperatura1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoPresion1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoTemperatura2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
@@ -739,7 +739,7 @@ public static double CONSTANT_R = 0.08205746;
 				int key = (int) spinnerGas4.getSelectedItemId();
 				switch(key){
 					case 0: // presion 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoPresion1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoPresion1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -748,7 +748,7 @@ public static double CONSTANT_R = 0.08205746;
 						textPresion1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 1: // temperatura 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoTemperatura1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoTemperatura1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -757,7 +757,7 @@ public static double CONSTANT_R = 0.08205746;
 						textTemperatura1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 2: // presion 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoPresion2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoPresion2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -766,7 +766,7 @@ public static double CONSTANT_R = 0.08205746;
 						textPresion2.setTypeface(null, Typeface.BOLD);
 						break;
 					case 3: // temperatura 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoTemperatura2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoTemperatura2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -822,7 +822,7 @@ public static double CONSTANT_R = 0.08205746;
 				LinearLayout campoVolumen2 = (LinearLayout) findViewById(R.id.gas5_campo_volumen2);
 				LinearLayout campoNmoles2 = (LinearLayout) findViewById(R.id.gas5_campo_nmoles2);
 				
-				if(sdk < 16){
+				if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 		    		campoVolumen1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoNmoles1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
 		    		campoVolumen2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo));
@@ -840,7 +840,7 @@ public static double CONSTANT_R = 0.08205746;
 				int key = (int) spinnerGas5.getSelectedItemId();
 				switch(key){
 					case 0: // volumen 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoVolumen1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoVolumen1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -849,7 +849,7 @@ public static double CONSTANT_R = 0.08205746;
 						textVolumen1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 1: // moles 1
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoNmoles1.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoNmoles1.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -858,7 +858,7 @@ public static double CONSTANT_R = 0.08205746;
 						textMoles1.setTypeface(null, Typeface.BOLD);
 						break;
 					case 2: // volumen 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoVolumen2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoVolumen2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));
@@ -867,7 +867,7 @@ public static double CONSTANT_R = 0.08205746;
 						textVolumen2.setTypeface(null, Typeface.BOLD);
 						break;
 					case 3: // moles 2
-						if(sdk < 16){
+						if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN){
 				    		campoNmoles2.setBackgroundDrawable(getResources().getDrawable(R.drawable.fondo_campo_resolver));
 				    	}else{
 				    		campoNmoles2.setBackground(getResources().getDrawable(R.drawable.fondo_campo_resolver));

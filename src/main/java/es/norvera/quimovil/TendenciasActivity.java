@@ -214,12 +214,13 @@ public class TendenciasActivity extends AbstractUtilidadActivity {
 			}
 
 
-			// Update the Y (values not above -1E09 are left out)
+			// Update the Y (values not above ElementosDao.nan are left out)
 
 			serieY[indice] = null;
-			// Values at or below -1E09 are dropped, and kept points are packed to the front. If
-			// element 2 is dropped, serieX starts 1, 3, 4 and serieY holds the matching values.
-			if(v>-1E09) {
+			// Values at or below ElementosDao.nan are dropped, and kept points are packed to the
+			// front. If element 2 is dropped, serieX starts 1, 3, 4 and serieY holds the matching
+			// values.
+			if(v>ElementosDao.nan) {
 				serieX[indice] = (i+1);
 				serieY[indice] = v;
 				indice++;

@@ -11,8 +11,7 @@ import java.io.Serializable;
 public class Elemento implements Serializable {
 
     /**
-     * Codes returned by getTipo. The numbers are fixed by the literals that getTipo returns, so
-     * renumbering them needs the same change there.
+     * Codes returned by getTipo.
      */
     public static final int TIPO_OTHER_NOMETAL                  = 0; // otro no metal /otro no metal
     public static final int TIPO_ALKALI_METAL                   = 1; // metal alcalino /metal alcalino
@@ -26,8 +25,8 @@ public class Elemento implements Serializable {
     public static final int TIPO_ACTINOID                       = 9; // tierras raras /actinoide
 
     /**
-     * Codes returned by getCristal. The number 8 doubles as the answer for any text it does not
-     * recognise.
+     * Codes returned by getCristal. CRISTAL_DESCONOCIDA doubles as the answer for any text it does
+     * not recognise.
      */
     public static final int CRISTAL_CUBICA_SIMPLE               = 0; // cúbica sencilla
     public static final int CRISTAL_CUBICA_CENTRO_CARA          = 1; // cúbica con centro de cara
@@ -206,61 +205,61 @@ public class Elemento implements Serializable {
     /**
      * The category comes only from numero, never from a stored type string. The listed sets do not
      * overlap, so the order of the checks does not change the result. Any number not listed falls
-     * through to 6, including 0 (an unset numero), negatives and values above 118. For example, 26
-     * gives 6, 60 gives 8 and 117 gives 5.
+     * through to TIPO_TRANSITION_METAL, including 0 (an unset numero), negatives and values above
+     * 118. For example, 26 gives TIPO_TRANSITION_METAL, 60 TIPO_LANTHANOID and 117 TIPO_HALOGEN.
      */
     public int getTipo() {
         int numE = getNumero();
         int resultado = -1;
 
         if (numE == 1 || numE == 6 || numE == 7 || numE == 8 || numE == 15 || numE == 16 || numE == 34) {
-            resultado = 0; // no metales
+            resultado = TIPO_OTHER_NOMETAL; // no metales
         }
 
         if (numE == 3 || numE == 11 || numE == 19 || numE == 37
                 || numE == 55 || numE == 87) {
-            resultado = 1; // metales alcalinos
+            resultado = TIPO_ALKALI_METAL; // metales alcalinos
         }
 
         if (numE == 4 || numE == 12 || numE == 20 || numE == 38
                 || numE == 56 || numE == 88) {
-            resultado = 2; // metales alcalinos térreors
+            resultado = TIPO_ALKALINE_EARTH_METAL; // metales alcalinos térreors
         }
 
         if (numE == 2 || numE == 10 || numE == 18 || numE == 36
                 || numE == 54 || numE == 86 || numE == 118) {
-            resultado = 3; // gases nobles
+            resultado = TIPO_NOBLE_GAS; // gases nobles
         }
 
         if (numE == 5 || numE == 14 || numE == 32 || numE == 33 || numE == 51
                 || numE == 52 || numE == 84) {
-            resultado = 4; // metaloides
+            resultado = TIPO_METALLOID; // metaloides
         }
 
         if (numE == 9 || numE == 17 || numE == 35 || numE == 53 || numE == 85
                 || numE == 117) {
-            resultado = 5; // halógenos
+            resultado = TIPO_HALOGEN; // halógenos
         }
 
         if (numE == 13 || numE == 31 || numE == 49 || numE == 50 || numE == 81
                 || numE == 82 || numE == 83 || numE == 113 || numE == 114
                 || numE == 115 || numE == 116) {
-            resultado = 7; // metales post-transicionales
+            resultado = TIPO_POST_TRANSITION_METAL; // metales post-transicionales
         }
 
         // Both range ends are inclusive, so 57 and 71 both give 8.
         if ((numE >= 57) && (numE <= 71)) {
-            resultado = 8; // lantánidos
+            resultado = TIPO_LANTHANOID; // lantánidos
         }
 
         // Both range ends are inclusive, so 89 and 103 both give 9.
         if ((numE >= 89) && (numE <= 103)) {
-            resultado = 9; // actínidos
+            resultado = TIPO_ACTINOID; // actínidos
         }
 
         // Reaching here means no earlier check matched, so resultado is still -1.
         if (resultado < 0) {
-            resultado = 6;
+            resultado = TIPO_TRANSITION_METAL;
         } // el resto se considera metal de transición
 
         return resultado;
@@ -594,17 +593,17 @@ public class Elemento implements Serializable {
 
     /**
      * Requires cristalNoUsar to be set, or the trim call throws NullPointerException. Surrounding
-     * spaces are ignored, so " 3 " gives 3. Any other text, including an empty string or "9",
-     * gives 8.
+     * spaces are ignored, so " 3 " gives CRISTAL_ORTOROMBICA. Any other text, including an empty
+     * string or "9", gives CRISTAL_DESCONOCIDA.
      */
     public int getCristal() {
-        return (this.getCristalNoUsar().trim().equals("0")) ? 0 :
-               (this.getCristalNoUsar().trim().equals("1")) ? 1 :
-               (this.getCristalNoUsar().trim().equals("2")) ? 2 :
-               (this.getCristalNoUsar().trim().equals("3")) ? 3 :
-               (this.getCristalNoUsar().trim().equals("4")) ? 4 :
-               (this.getCristalNoUsar().trim().equals("5")) ? 5 :
-               (this.getCristalNoUsar().trim().equals("6")) ? 6 :
-               (this.getCristalNoUsar().trim().equals("7")) ? 7 : 8;
+        return (this.getCristalNoUsar().trim().equals("0")) ? CRISTAL_CUBICA_SIMPLE :
+               (this.getCristalNoUsar().trim().equals("1")) ? CRISTAL_CUBICA_CENTRO_CARA :
+               (this.getCristalNoUsar().trim().equals("2")) ? CRISTAL_CUBICA_CENTRO_CUERPO :
+               (this.getCristalNoUsar().trim().equals("3")) ? CRISTAL_ORTOROMBICA :
+               (this.getCristalNoUsar().trim().equals("4")) ? CRISTAL_ROMBOEDRICA :
+               (this.getCristalNoUsar().trim().equals("5")) ? CRISTAL_MONOCLINICA :
+               (this.getCristalNoUsar().trim().equals("6")) ? CRISTAL_TETRAGONAL :
+               (this.getCristalNoUsar().trim().equals("7")) ? CRISTAL_HEXAGONAL : CRISTAL_DESCONOCIDA;
     }
 }

@@ -36,9 +36,9 @@ public class ColoresDao {
 	}
 
 	public static int getColorTextoTipo(Elemento e){
-		// Type 3 is the only one drawn with white text. It pairs with the cc_tipo_gasnoble
+		// Noble gases are the only type drawn with white text. It pairs with the cc_tipo_gasnoble
 		// background chosen in getRecursoFondoTipo.
-		return e.getTipo() == 3 ? Color.WHITE : Color.BLACK;
+		return e.getTipo() == Elemento.TIPO_NOBLE_GAS ? Color.WHITE : Color.BLACK;
 	}
 
 	public static int getRecursoFondoTipo(Elemento e, boolean seleccionado){
@@ -46,34 +46,34 @@ public class ColoresDao {
 		// Types 0 to 9 each have their own background. Type 10 and any value outside 0-10 get
 		// cc_ninguno. Every case picks the _sel variant when seleccionado is true.
 		switch(e.getTipo()){
-			case 0:
+			case Elemento.TIPO_OTHER_NOMETAL:
 				if (seleccionado) resultado = R.drawable.cc_tipo_nometal_sel; else resultado = R.drawable.cc_tipo_nometal;
 				break;
-			case 1:
+			case Elemento.TIPO_ALKALI_METAL:
 				if (seleccionado) resultado = R.drawable.cc_tipo_malcalino_sel; else resultado = R.drawable.cc_tipo_malcalino;
 				break;
-			case 2:
+			case Elemento.TIPO_ALKALINE_EARTH_METAL:
 				if (seleccionado) resultado = R.drawable.cc_tipo_alcalinoterreo_sel; else resultado = R.drawable.cc_tipo_alcalinoterreo;
 				break;
-			case 3:
+			case Elemento.TIPO_NOBLE_GAS:
 				if (seleccionado) resultado = R.drawable.cc_tipo_gasnoble_sel; else resultado = R.drawable.cc_tipo_gasnoble;
 				break;
-			case 4:
+			case Elemento.TIPO_METALLOID:
 				if (seleccionado) resultado = R.drawable.cc_tipo_metaloide_sel; else resultado = R.drawable.cc_tipo_metaloide;
 				break;
-			case 5:
+			case Elemento.TIPO_HALOGEN:
 				if (seleccionado) resultado = R.drawable.cc_tipo_halogeno_sel; else resultado = R.drawable.cc_tipo_halogeno;
 				break;
-			case 6:
+			case Elemento.TIPO_TRANSITION_METAL:
 				if (seleccionado) resultado = R.drawable.cc_tipo_mtransiccion_sel; else resultado = R.drawable.cc_tipo_mtransiccion;
 				break;
-			case 7:
+			case Elemento.TIPO_POST_TRANSITION_METAL:
 				if (seleccionado) resultado = R.drawable.cc_tipo_metal_sel; else resultado = R.drawable.cc_tipo_metal;
 				break;
-			case 8:
+			case Elemento.TIPO_LANTHANOID:
 				if (seleccionado) resultado = R.drawable.cc_tipo_lantanido_sel; else resultado = R.drawable.cc_tipo_lantanido;
 				break;
-			case 9:
+			case Elemento.TIPO_ACTINOID:
 				if (seleccionado) resultado = R.drawable.cc_tipo_actinido_sel; else resultado = R.drawable.cc_tipo_actinido;
 				break;
 			case 10:
