@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -116,17 +115,17 @@ public abstract class AbstractUtilidadActivity extends AppCompatActivity {
             // so moving these lookups above that call would find none of them. A null only means
             // the button is absent, and it is skipped.
             if (botonTest != null) {
-                ((RelativeLayout) botonTest).setVisibility(View.GONE);
+                botonTest.setVisibility(View.GONE);
             }
 
             View botonFormorg = findViewById(R.id.boton_slide_formorg);
             if (botonFormorg != null) {
-                ((RelativeLayout) botonFormorg).setVisibility(View.GONE);
+                botonFormorg.setVisibility(View.GONE);
             }
 
             View botonFormino = findViewById(R.id.boton_slide_formino);
             if (botonFormino != null) {
-                ((RelativeLayout) botonFormino).setVisibility(View.GONE);
+                botonFormino.setVisibility(View.GONE);
             }
         }
 
@@ -135,84 +134,84 @@ public abstract class AbstractUtilidadActivity extends AppCompatActivity {
         // Only the button of the current screen is hidden. This relies on
         // QuimovilUtils.setActualActivity having been called before iniciarActividad.
         if ((botonPt != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_PT)) {
-            ((RelativeLayout) botonPt).setVisibility(View.GONE);
+            botonPt.setVisibility(View.GONE);
         }
 
         View botonDetalle = findViewById(R.id.boton_slide_detalle);
         if ((botonDetalle != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_DETALLE)) {
-            ((RelativeLayout) botonDetalle).setVisibility(View.GONE);
+            botonDetalle.setVisibility(View.GONE);
         }
 
         View botonIso = findViewById(R.id.boton_slide_iso);
         if ((botonIso != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_ISO)) {
-            ((RelativeLayout) botonIso).setVisibility(View.GONE);
+            botonIso.setVisibility(View.GONE);
         }
 
         View botonBuscar = findViewById(R.id.boton_slide_buscar);
         if ((botonBuscar != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_BUSCAR)) {
-            ((RelativeLayout) botonBuscar).setVisibility(View.GONE);
+            botonBuscar.setVisibility(View.GONE);
         }
 
         View botonCalcpeso = findViewById(R.id.boton_slide_calcpeso);
         if ((botonCalcpeso != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_CALCPESO)) {
-            ((RelativeLayout) botonCalcpeso).setVisibility(View.GONE);
+            botonCalcpeso.setVisibility(View.GONE);
         }
 
         View botonConvert = findViewById(R.id.boton_slide_convert);
         if ((botonConvert != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_CONVERT)) {
-            ((RelativeLayout) botonConvert).setVisibility(View.GONE);
+            botonConvert.setVisibility(View.GONE);
         }
 
         View botonGas = findViewById(R.id.boton_slide_gas);
         if ((botonGas != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_GAS)) {
-            ((RelativeLayout) botonGas).setVisibility(View.GONE);
+            botonGas.setVisibility(View.GONE);
         }
 
         View botonMol = findViewById(R.id.boton_slide_mol);
         if ((botonMol != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_MOL)) {
-            ((RelativeLayout) botonMol).setVisibility(View.GONE);
+            botonMol.setVisibility(View.GONE);
         }
 
         View botonBalanceo = findViewById(R.id.boton_slide_balanceo);
         if ((botonBalanceo != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_BALANCEO)) {
-            ((RelativeLayout) botonBalanceo).setVisibility(View.GONE);
+            botonBalanceo.setVisibility(View.GONE);
         }
 
         View botonConstant = findViewById(R.id.boton_slide_constant);
         if ((botonConstant != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_CONSTANT)) {
-            ((RelativeLayout) botonConstant).setVisibility(View.GONE);
+            botonConstant.setVisibility(View.GONE);
         }
 
         View botonCaraction = findViewById(R.id.boton_slide_caraction);
         if ((botonCaraction != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_CARACTERION)) {
-            ((RelativeLayout) botonCaraction).setVisibility(View.GONE);
+            botonCaraction.setVisibility(View.GONE);
         }
 
         View botonTrend = findViewById(R.id.boton_slide_trend);
         if ((botonTrend != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_TREND)) {
-            ((RelativeLayout) botonTrend).setVisibility(View.GONE);
+            botonTrend.setVisibility(View.GONE);
         }
 
         // These three ids were already handled by the language rule above, and either rule alone
         // is enough to hide them.
         View botonTestFormulacion = findViewById(R.id.boton_slide_test);
         if ((botonTestFormulacion != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_TEST_FORMULACION)) {
-            ((RelativeLayout) botonTestFormulacion).setVisibility(View.GONE);
+            botonTestFormulacion.setVisibility(View.GONE);
         }
 
         View botonFormino2 = findViewById(R.id.boton_slide_formino);
         if ((botonFormino2 != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_FORMINO)) {
-            ((RelativeLayout) botonFormino2).setVisibility(View.GONE);
+            botonFormino2.setVisibility(View.GONE);
         }
 
         View botonFormorg2 = findViewById(R.id.boton_slide_formorg);
         if ((botonFormorg2 != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_FORMORG)) {
-            ((RelativeLayout) botonFormorg2).setVisibility(View.GONE);
+            botonFormorg2.setVisibility(View.GONE);
         }
 
         View botonAcerca = findViewById(R.id.boton_slide_acerca);
         if ((botonAcerca != null) && (QuimovilUtils.getActualActivity() == QuimovilUtils.COD_ACT_ACERCA)) {
-            ((RelativeLayout) botonAcerca).setVisibility(View.GONE);
+            botonAcerca.setVisibility(View.GONE);
         }
 
         // Componentes a los que se cambia la fuente

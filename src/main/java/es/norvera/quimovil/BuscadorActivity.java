@@ -322,7 +322,7 @@ public class BuscadorActivity extends AbstractUtilidadActivity {
 			if (encontrados.size()>1){
 				msg = this.getBaseContext().getString(R.string.buscador6)+" "+encontrados.size()+" "+this.getBaseContext().getString(R.string.buscador7)+" <br/><b> ";
 			}
-			msg=(msg+(String) spinner.getItemAtPosition(spinner.getSelectedItemPosition()));
+			msg=(msg+spinner.getItemAtPosition(spinner.getSelectedItemPosition()));
 			msg=(msg+" "+this.getBaseContext().getString(R.string.buscador8)+" ");
 			// Bounds are appended as doubles, so an input of "5" shows as "5.0".
 			msg=(msg+minimo+" "+this.getBaseContext().getString(R.string.buscador9)+" "+maximo+"</b>");

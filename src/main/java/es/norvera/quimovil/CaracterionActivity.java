@@ -72,9 +72,9 @@ public class CaracterionActivity extends AbstractUtilidadActivity {
 			// Both lists are indexed by the same i, but each comes from its own list. A name
 			// spinner position is therefore not an atomic number, which is why those listeners
 			// look the number up by text.
-			eNombre = (Elemento) ElementosDao.getListaElementosNombre(
+			eNombre = ElementosDao.getListaElementosNombre(
 					getAssets(), QuimovilUtils.getLang(getBaseContext())).get(i);
-			eSimbolo = (Elemento) ElementosDao.getListaElementosSimbolo(
+			eSimbolo = ElementosDao.getListaElementosSimbolo(
 					getAssets(), QuimovilUtils.getLang(getBaseContext())).get(i);
 			
 			// Entries run "1".."NUM_ELEMENTOS" in order, so position + 1 in this spinner is always

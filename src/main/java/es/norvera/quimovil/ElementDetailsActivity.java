@@ -53,8 +53,8 @@ public class ElementDetailsActivity extends AbstractUtilidadActivity {
 		List<String> listaNombres = new ArrayList<String>();
 		List<String> listaSimbolos = new ArrayList<String>();
 		for (int i = 0; i < ElementosDao.NUM_ELEMENTOS; i++) {
-			Elemento eNombre = (Elemento) ElementosDao.getListaElementosNombre(getAssets(),QuimovilUtils.getLang(getBaseContext())).get(i);
-			Elemento eSimbolo = (Elemento) ElementosDao.getListaElementosSimbolo(getAssets(),QuimovilUtils.getLang(getBaseContext())).get(i);
+			Elemento eNombre = ElementosDao.getListaElementosNombre(getAssets(),QuimovilUtils.getLang(getBaseContext())).get(i);
+			Elemento eSimbolo = ElementosDao.getListaElementosSimbolo(getAssets(),QuimovilUtils.getLang(getBaseContext())).get(i);
 
 			listaNatomicos.add((i + 1) + "");
 			listaNombres.add(eNombre.getNombre());

@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -281,9 +280,9 @@ public class PeriodicTableActivity extends AbstractUtilidadActivity {
 			
 			switch (numeroOpcion) {
 				case 0: //ninguno
-					((ImageButton) findViewById(R.id.btn_colores)).setVisibility(View.GONE);
-					((LinearLayout) findViewById(R.id.zona_b)).setVisibility(View.VISIBLE);
-					((LinearLayout) findViewById(R.id.zona_b_estados)).setVisibility(View.GONE);
+					findViewById(R.id.btn_colores).setVisibility(View.GONE);
+					findViewById(R.id.zona_b).setVisibility(View.VISIBLE);
+					findViewById(R.id.zona_b_estados).setVisibility(View.GONE);
 					
 					b.setTextColor(Color.BLACK);
 					b.setBackgroundResource(R.drawable.cc_ninguno);
@@ -294,9 +293,9 @@ public class PeriodicTableActivity extends AbstractUtilidadActivity {
 					
 					break;
 				case 1: //tipos
-					((ImageButton) findViewById(R.id.btn_colores)).setVisibility(View.VISIBLE);
-					((LinearLayout) findViewById(R.id.zona_b)).setVisibility(View.VISIBLE);
-					((LinearLayout) findViewById(R.id.zona_b_estados)).setVisibility(View.GONE);
+					findViewById(R.id.btn_colores).setVisibility(View.VISIBLE);
+					findViewById(R.id.zona_b).setVisibility(View.VISIBLE);
+					findViewById(R.id.zona_b_estados).setVisibility(View.GONE);
 					
 					b.setTextColor(ColoresDao.getColorTextoTipo(e));
 					b.setBackgroundResource(ColoresDao.getRecursoFondoTipo(e, false));
@@ -307,9 +306,9 @@ public class PeriodicTableActivity extends AbstractUtilidadActivity {
 					
 					break;
 				case 2: //estados
-					((ImageButton) findViewById(R.id.btn_colores)).setVisibility(View.VISIBLE);
-					((LinearLayout) findViewById(R.id.zona_b)).setVisibility(View.GONE);
-					((LinearLayout) findViewById(R.id.zona_b_estados)).setVisibility(View.VISIBLE);
+					findViewById(R.id.btn_colores).setVisibility(View.VISIBLE);
+					findViewById(R.id.zona_b).setVisibility(View.GONE);
+					findViewById(R.id.zona_b_estados).setVisibility(View.VISIBLE);
 					
 					b.setTextColor(Color.BLACK);
 					b.setBackgroundResource(ColoresDao.getRecursoFondoEstado(e, tempC, false));
@@ -320,10 +319,10 @@ public class PeriodicTableActivity extends AbstractUtilidadActivity {
 					
 					break;
 				case 3: //orbitales
-					((LinearLayout) findViewById(R.id.zona_b)).setVisibility(View.VISIBLE);
-					((LinearLayout) findViewById(R.id.zona_b_estados)).setVisibility(View.GONE);
+					findViewById(R.id.zona_b).setVisibility(View.VISIBLE);
+					findViewById(R.id.zona_b_estados).setVisibility(View.GONE);
 					
-					((ImageButton) findViewById(R.id.btn_colores)).setVisibility(View.VISIBLE);
+					findViewById(R.id.btn_colores).setVisibility(View.VISIBLE);
 					
 					b.setTextColor(Color.BLACK);
 					b.setBackgroundResource(ColoresDao.getRecursoFondoOrbitales(e, false));

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import es.norvera.chemdroidcp.R;
-import es.norvera.quimovil.bean.TestOpcion;
 import es.norvera.quimovil.bean.TestPregunta;
 
 /**
@@ -66,29 +65,29 @@ public class TestFormulacionPreguntaActivity extends TestFormulacionPadre{
 		((TextView)findViewById(R.id.pregunta)).setText(Html.fromHtml(p.getPregunta()));
 
 		((Button)findViewById(R.id.btn_opcion1)).setTransformationMethod(null);
-		((Button)findViewById(R.id.btn_opcion1)).setText(Html.fromHtml(((TestOpcion)p.getOpciones().get(0)).getOpcion()));
+		((Button)findViewById(R.id.btn_opcion1)).setText(Html.fromHtml(p.getOpciones().get(0).getOpcion()));
 
 		((Button)findViewById(R.id.btn_opcion2)).setTransformationMethod(null);
 		if (p.getOpciones().size()>1){
-			((Button)findViewById(R.id.btn_opcion2)).setText(Html.fromHtml(((TestOpcion)p.getOpciones().get(1)).getOpcion()));
+			((Button)findViewById(R.id.btn_opcion2)).setText(Html.fromHtml(p.getOpciones().get(1).getOpcion()));
 		}
 
 		// The third and fourth buttons are shown only when the list has that many options, and are
 		// removed with GONE otherwise.
 		if (p.getOpciones().size()>2){
-			((Button)findViewById(R.id.btn_opcion3)).setVisibility(View.VISIBLE);
+			findViewById(R.id.btn_opcion3).setVisibility(View.VISIBLE);
 			((Button)findViewById(R.id.btn_opcion3)).setTransformationMethod(null);
-			((Button)findViewById(R.id.btn_opcion3)).setText(Html.fromHtml(((TestOpcion)p.getOpciones().get(2)).getOpcion()));
+			((Button)findViewById(R.id.btn_opcion3)).setText(Html.fromHtml(p.getOpciones().get(2).getOpcion()));
 		}else{
-			((Button)findViewById(R.id.btn_opcion3)).setVisibility(View.GONE);
+			findViewById(R.id.btn_opcion3).setVisibility(View.GONE);
 		}
 
 		if (p.getOpciones().size()>3){
-			((Button)findViewById(R.id.btn_opcion4)).setVisibility(View.VISIBLE);
+			findViewById(R.id.btn_opcion4).setVisibility(View.VISIBLE);
 			((Button)findViewById(R.id.btn_opcion4)).setTransformationMethod(null);
-			((Button)findViewById(R.id.btn_opcion4)).setText(Html.fromHtml(((TestOpcion)p.getOpciones().get(3)).getOpcion()));
+			((Button)findViewById(R.id.btn_opcion4)).setText(Html.fromHtml(p.getOpciones().get(3).getOpcion()));
 		}else{
-			((Button)findViewById(R.id.btn_opcion4)).setVisibility(View.GONE);
+			findViewById(R.id.btn_opcion4).setVisibility(View.GONE);
 		}
 
 	}

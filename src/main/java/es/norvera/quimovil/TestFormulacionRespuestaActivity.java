@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.text.Html;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import es.norvera.chemdroidcp.R;
-import es.norvera.quimovil.bean.TestOpcion;
 import es.norvera.quimovil.bean.TestPregunta;
 
 /**
@@ -38,13 +36,13 @@ public class TestFormulacionRespuestaActivity extends TestFormulacionPadre{
 	        ((TextView)findViewById(R.id.pregunta)).setText(Html.fromHtml(p.getPregunta()));
             
             // Stores the outcome on the question itself, where the results screen counts it.
-            p.setAcertada(((TestOpcion)p.getOpciones().get(numUltimaRespuesta)).isCorrecta());
+            p.setAcertada(p.getOpciones().get(numUltimaRespuesta).isCorrecta());
             if (p.isAcertada()){
-            	((TextView)findViewById(R.id.ok)).setVisibility(View.VISIBLE);
-            	((TextView)findViewById(R.id.ko)).setVisibility(View.GONE);
+            	findViewById(R.id.ok).setVisibility(View.VISIBLE);
+            	findViewById(R.id.ko).setVisibility(View.GONE);
             }else{
-            	((TextView)findViewById(R.id.ko)).setVisibility(View.VISIBLE);
-            	((TextView)findViewById(R.id.ok)).setVisibility(View.GONE);
+            	findViewById(R.id.ko).setVisibility(View.VISIBLE);
+            	findViewById(R.id.ok).setVisibility(View.GONE);
             }
             
             // Advances here, after p has been read, so the next question screen opens on the
@@ -52,11 +50,11 @@ public class TestFormulacionRespuestaActivity extends TestFormulacionPadre{
             // is shown.
             preguntaActual++;
             if (preguntaActual<numPreguntas){
-            	((Button)findViewById(R.id.btn_siguiente)).setVisibility(View.VISIBLE);
-            	((Button)findViewById(R.id.btn_fin)).setVisibility(View.GONE);
+            	findViewById(R.id.btn_siguiente).setVisibility(View.VISIBLE);
+            	findViewById(R.id.btn_fin).setVisibility(View.GONE);
             }else{
-            	((Button)findViewById(R.id.btn_fin)).setVisibility(View.VISIBLE);
-            	((Button)findViewById(R.id.btn_siguiente)).setVisibility(View.GONE);
+            	findViewById(R.id.btn_fin).setVisibility(View.VISIBLE);
+            	findViewById(R.id.btn_siguiente).setVisibility(View.GONE);
             }
 	}
 	
