@@ -95,7 +95,7 @@ public class BuscadorActivity extends AbstractUtilidadActivity {
 		                	Typeface tf = Typeface.createFromAsset(getAssets(), QuimovilUtils.FONT_1);
 		                	((TextView) parent.getChildAt(0)).setTypeface(tf);
 		                	((TextView) parent.getChildAt(0)).setTextColor(Color.BLACK);
-		            	}catch (Exception e){};
+		            	}catch (Exception e){}
 
 		            	// The label reads buscador1, the property name, then buscador2.
 		            	String propiedadNombre = (String) parent.getItemAtPosition(position);

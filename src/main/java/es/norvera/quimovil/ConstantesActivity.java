@@ -63,8 +63,6 @@ public class ConstantesActivity extends AbstractUtilidadActivity {
 		actionBar.setDisplayUseLogoEnabled(false); 
 		actionBar.setDisplayShowHomeEnabled(false);			
 
-		getIntent();
-
 		final ActionBar.TabListener tabListener = new ActionBar.TabListener() {
 			@Override
 			public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
@@ -401,8 +399,7 @@ public class ConstantesActivity extends AbstractUtilidadActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {	
 
-				Object o = vistaListaEncontrados.getItemAtPosition(position);
-				Constante c = (Constante) o;
+				Constante c = (Constante) vistaListaEncontrados.getItemAtPosition(position);
 
 				// The tab switch rebuilds the spinner adapter for the chosen group. The spinner
 				// position is set only after that, so it applies to the new list.

@@ -777,8 +777,6 @@ public class ElementDetailsPropertiesActivity extends ElementDetailsActivity {
 		
 		valueView = (TextView) findViewById(R.id.vobtencion);
 		valueView.setText(e.getObtencion());
-		
-		CustomDrawableView view = (CustomDrawableView) findViewById(R.id.dibujoelectrones);
 	}
 	
 	/**

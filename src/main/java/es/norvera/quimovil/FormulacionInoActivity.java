@@ -92,7 +92,7 @@ public class FormulacionInoActivity extends AbstractUtilidadActivity {
 	        public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	            super.shouldOverrideUrlLoading(view, url);
 	            return false;
-	        };
+	        }
 	        // Al terminar de cargar, volver al principio de la pagina
 	        @Override
 	        public void onPageFinished(WebView view, String url) {
@@ -311,26 +311,24 @@ public class FormulacionInoActivity extends AbstractUtilidadActivity {
         /** Change the topic title and show or hide the previous/next buttons */
         @JavascriptInterface
         public void cambiarTitulo(String msg) {
-            // The parameter is copied into a final local so the anonymous Runnable can capture it.
-            final String msge = msg;
 	        myHandler.post(new Runnable() {
 	            @Override
 	            public void run() {
 	            	TextView titulo = (TextView) findViewById(R.id.tituloTemaIno);
-	            	titulo.setText(msge);
+	            	titulo.setText(msg);
 	            	
 	            	ImageButton botonAnterior = (ImageButton) findViewById(R.id.btn_anterior);
 	            	ImageButton botonSiguiente = (ImageButton) findViewById(R.id.btn_siguiente);
 	            	// A title starting with "Intro" hides Previous, and one starting with "Sales
 	            	// b" hides Next. Page titles must keep these prefixes in every language for
 	            	// the buttons to hide at the ends.
-	            	if(msge.startsWith("Intro")){
+	            	if(msg.startsWith("Intro")){
 	            		botonAnterior.setVisibility(View.INVISIBLE);
 	            	} else {
 	            		botonAnterior.setVisibility(View.VISIBLE);
 	            	}
 	            	
-	            	if(msge.startsWith("Sales b")){
+	            	if(msg.startsWith("Sales b")){
 	            		botonSiguiente.setVisibility(View.INVISIBLE);
 	            	} else {
 	            		botonSiguiente.setVisibility(View.VISIBLE);

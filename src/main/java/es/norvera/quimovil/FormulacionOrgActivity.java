@@ -80,7 +80,7 @@ import es.norvera.chemdroidcp.R;
 		// button below opens the side menu instead.
 		if (actionBar != null) {
 			actionBar.hide();
-		};
+		}
 		
 		final WebView webview = (WebView) findViewById(R.id.webview_org);
 		
@@ -140,9 +140,8 @@ import es.norvera.chemdroidcp.R;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		WebView webview = null;
 		boolean result = true;
-		webview = (WebView) findViewById(R.id.webview_org);
+		WebView webview = (WebView) findViewById(R.id.webview_org);
 		// With the menu closed, Back first walks the WebView history, and the activity closes only
 		// when there is nothing left to go back to. With the menu open, Back only closes it.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && !slidingMenuFormOrg.isMenuShowing() && webview.canGoBack()) {
@@ -198,9 +197,6 @@ import es.norvera.chemdroidcp.R;
 	    /** Método que utiliza el call back para cambiar el título del texto */
 	    @JavascriptInterface
 	    public void cambiarTitulo(String msg) {
-			//Cambio el título
-			final String msge = msg;
-			
 			// Methods called from page script do not run on the UI thread, so the view updates are
 			// posted through myHandler.
 			myHandler.post(new Runnable() {
@@ -208,7 +204,7 @@ import es.norvera.chemdroidcp.R;
 				public void run() {
 					//Actualizo el título del tema
 					TextView titulo = (TextView) findViewById(R.id.tituloTemaOrg);
-					titulo.setText(msge);
+					titulo.setText(msg);
 					
 					//Actualizo la visibilidad
 					ImageButton botonAnterior = (ImageButton) findViewById(R.id.btn_anterior);
@@ -217,11 +213,11 @@ import es.norvera.chemdroidcp.R;
 					// The prefixes "Intro" and "Nitrocom" mark the first and last topics. Pages in
 					// every language must send titles that start with them, or both arrows stay
 					// visible.
-					if (msge.startsWith("Intro")) {
+					if (msg.startsWith("Intro")) {
 						botonAnterior.setVisibility(View.INVISIBLE);
 					} else { botonAnterior.setVisibility(View.VISIBLE); }
 					
-					if (msge.startsWith("Nitrocom")) {
+					if (msg.startsWith("Nitrocom")) {
 						botonSiguiente.setVisibility(View.INVISIBLE);
 					} else { botonSiguiente.setVisibility(View.VISIBLE); }
 				}

@@ -28,14 +28,12 @@ public class InicioActivity extends AppCompatActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.hide();
-		};
+		}
 
 		//Ocultamos las imagenes del idioma, carga la correcta en funcion del idioma actual
-		ImageView imageView1es = null;
-		ImageView imageView1en = null;
-		imageView1es = (ImageView) findViewById(R.id.imageView1_es);
+		ImageView imageView1es = (ImageView) findViewById(R.id.imageView1_es);
 		imageView1es.setVisibility(View.GONE);
-		imageView1en = (ImageView) findViewById(R.id.imageView1_en);
+		ImageView imageView1en = (ImageView) findViewById(R.id.imageView1_en);
 		imageView1en.setVisibility(View.GONE);
 	
 

@@ -544,9 +544,6 @@ public class PeriodicTableActivity extends AbstractUtilidadActivity {
 		TextView tvMasa = (TextView) findViewById(R.id.t_masa);
 		tvMasa.setText(getSeleccionado().getMasa() + " g/mol");
 		
-		String buttonID = "button" + i;
-	    getResources().getIdentifier(buttonID, "id", QuimovilUtils.PAQUETE_APP);
-	    
 	    LinearLayout zona_a = (LinearLayout) findViewById(R.id.zona_a);
 	    Elemento e = seleccionado;
 	    Spinner spinner = (Spinner)findViewById(R.id.colores_spin);
