@@ -129,15 +129,15 @@ public class ConstantesActivity extends AbstractUtilidadActivity {
 
 		//Añadir el resto de pestañas (tabs) con los diferentes grupos
 		for(int i = 0; i < grupos.size(); i++){
-			ActionBar.Tab tab3 = actionBar.newTab();
-			tab3.setText(grupos.get(i).getNombre());        	
-			tab3.setTabListener(tabListener);
-			actionBar.addTab(tab3);
+			ActionBar.Tab tabGrupo = actionBar.newTab();
+			tabGrupo.setText(grupos.get(i).getNombre());        	
+			tabGrupo.setTabListener(tabListener);
+			actionBar.addTab(tabGrupo);
 
 			if(indiceGrupoSeleccionadoExterno > 0){
-				if(i == indiceGrupoSeleccionadoExterno) actionBar.selectTab(tab3);
+				if(i == indiceGrupoSeleccionadoExterno) actionBar.selectTab(tabGrupo);
 			} else {
-				if(i == 0) actionBar.selectTab(tab3); // Activar el primer tab por defecto
+				if(i == 0) actionBar.selectTab(tabGrupo); // Activar el primer tab por defecto
 			}
 
 		}

@@ -80,11 +80,11 @@ public class TendenciasActivity extends AbstractUtilidadActivity {
 		listaPropiedades.add(getString(R.string.lgespecifica));
 
 		Spinner spinner = (Spinner) findViewById(R.id.propiedady);
-		ArrayAdapter<String> unidadesAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> propiedadesAdapter = new ArrayAdapter<String>(this,
 				R.drawable.spinner_text14, listaPropiedades);
-		unidadesAdapter
+		propiedadesAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner.setAdapter(unidadesAdapter);
+		spinner.setAdapter(propiedadesAdapter);
 		// Every selection restyles the visible text, clears the chart, stores the position and
 		// redraws.
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

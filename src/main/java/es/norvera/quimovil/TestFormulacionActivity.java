@@ -60,11 +60,11 @@ public class TestFormulacionActivity extends TestFormulacionPadre {
 
             
 		Spinner spinner = (Spinner) findViewById(R.id.numPreguntas);
-		ArrayAdapter<String> unidadesAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> numPreguntasAdapter = new ArrayAdapter<String>(this,
 				R.drawable.spinner_text14, opcionesNumPreguntas);
-		unidadesAdapter
+		numPreguntasAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinner.setAdapter(unidadesAdapter);
+		spinner.setAdapter(numPreguntasAdapter);
                 // Preselects "10". numPreguntas changes only when the listener runs; until then it
                 // keeps the static default of 5.
                 spinner.setSelection(1);

@@ -111,7 +111,7 @@ public class HintMasaDao {
 	}
 
 	/** Método que devuelve la lista de HintMasa, cargándola desde el archivo si aún no lo estaba*/
-	public static List<HintMasa> getListaGruposConstantes(AssetManager assetManager, String lang) {
+	public static List<HintMasa> getListaHintMasa(AssetManager assetManager, String lang) {
 		if (listaHintMasa == null) {
 			cargarListaHintMasa(assetManager, lang);
 		}
