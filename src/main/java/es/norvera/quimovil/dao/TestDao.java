@@ -210,13 +210,11 @@ public class TestDao {
         
         in.close();
         
-        List<TestPregunta> salida = reducirNumeroElementos(numeroPreguntas, lista);
-        return salida;
+        return reducirNumeroElementos(numeroPreguntas, lista);
         
         } catch (Exception e1) {
                 e1.printStackTrace();
-                List<TestPregunta> salida = reducirNumeroElementos(numeroPreguntas, lista);
-                return salida;
+                return reducirNumeroElementos(numeroPreguntas, lista);
         }
 	}
 	
