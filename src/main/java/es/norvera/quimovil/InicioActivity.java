@@ -40,11 +40,9 @@ public class InicioActivity extends AppCompatActivity {
 		// Any language other than "es" shows the English image. Both images are hidden above, so
 		// exactly one ends up visible.
 		if (!"es".equals(QuimovilUtils.getLang(getBaseContext()))){
-			imageView1en = (ImageView) findViewById(R.id.imageView1_en);
 			imageView1en.setVisibility(View.VISIBLE);
 	
 		} else {
-			imageView1es = (ImageView) findViewById(R.id.imageView1_es);
 			imageView1es.setVisibility(View.VISIBLE);
 
 
